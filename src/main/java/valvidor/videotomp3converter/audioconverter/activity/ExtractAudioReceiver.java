@@ -1,0 +1,54 @@
+package valvidor.videotomp3converter.audioconverter.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.RemoteException;
+import android.widget.Toast;
+
+import com.videor.converterr.R;
+
+import java.io.File;
+
+/**
+ * Reacts to "test_broadcast": reads the output path from the bound service and opens the result
+ * screen.
+ */
+final class ExtractAudioReceiver extends BroadcastReceiver {
+    final ExtractAudio extractAudio;
+
+    ExtractAudioReceiver(ExtractAudio extractaudio) {
+        extractAudio = extractaudio;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // A null intent is ignored.
+        if (intent != null && intent.getAction().equals("test_broadcast")) {
+            extractAudio.progressBar.setProgress(100);
+            Toast.makeText(extractAudio, extractAudio.getString(R.string.convetred_to_audio), 0).show();
+            String s = null;
+            try {
+                // On RemoteException, s stays null, and nothing follows beyond the toast already
+                // shown.
+                s = extractAudio.conversionService.getOutputPath();
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+            if (s != null)
+                if (!"try again".equals(s)) {
+                    // The file is scanned before the result screen opens. This activity finishes,
+                    // passing on its own pid.
+                    ExtractAudio.scanMedia(extractAudio, new File(s));
+                    int i = android.os.Process.myPid();
+                    Intent intent2 = new Intent(extractAudio, ShowDialogueAudio.class);
+                    intent2.putExtra("file_path", s);
+                    intent2.putExtra("pid", i);
+                    extractAudio.startActivity(intent2);
+                    extractAudio.finish();
+                } else {
+                    Toast.makeText(extractAudio, extractAudio.getString(R.string.try_again), 0).show();
+                }
+        }
+    }
+}

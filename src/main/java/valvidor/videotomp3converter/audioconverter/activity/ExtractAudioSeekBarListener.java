@@ -1,0 +1,29 @@
+package valvidor.videotomp3converter.audioconverter.activity;
+
+import android.widget.SeekBar;
+
+import com.videor.converterr.R;
+
+final class ExtractAudioSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    final ExtractAudio extractAudio;
+
+    ExtractAudioSeekBarListener(ExtractAudio extractaudio) {
+        extractAudio = extractaudio;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+        // Runs for every change, from the user or from code. For example, progress 5 sets
+        // qualityValue to 5, and the label reads the quality string followed by ": 5".
+        extractAudio.qualityValue = i;
+        extractAudio.qualityText.setText((new StringBuilder(String.valueOf(extractAudio.getString(R.string.quality)))).append(": ").append(extractAudio.qualityValue).toString());
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekbar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekbar) {
+    }
+}

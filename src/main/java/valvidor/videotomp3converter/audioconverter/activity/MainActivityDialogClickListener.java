@@ -1,0 +1,32 @@
+package valvidor.videotomp3converter.audioconverter.activity;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.view.View;
+
+/**
+ * Dismisses the dialog and finishes MainActivity after storing ad_shown as false.
+ */
+final class MainActivityDialogClickListener implements android.view.View.OnClickListener {
+    final MainActivity activity;
+    private final Dialog dialog;
+    private final SharedPreferences.Editor editor;
+    private final SharedPreferences preferences;
+
+    MainActivityDialogClickListener(MainActivity mainactivity, Dialog dialog1, SharedPreferences.Editor editor1, SharedPreferences sharedpreferences) {
+        activity = mainactivity;
+        dialog = dialog1;
+        editor = editor1;
+        preferences = sharedpreferences;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+        editor.putBoolean("ad_shown", false);
+        // commit() writes synchronously, so the flag is stored before finish() runs.
+        editor.commit();
+        String s = (new StringBuilder()).append(preferences.getBoolean("ad_shown", false)).toString();
+        activity.finish();
+    }
+}

@@ -1,0 +1,19 @@
+package valvidor.videotomp3converter.audioconverter.activity;
+
+import android.view.View;
+
+final class TrimVideoSetStopListener implements android.view.View.OnClickListener {
+    final TrimVideo trimVideo;
+
+    TrimVideoSetStopListener(TrimVideo trimvideo) {
+        trimVideo = trimvideo;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The stop mark is the player's current position in milliseconds, shown through refreshUi.
+        int i = trimVideo.mediaPlayer.getCurrentPosition();
+        trimVideo.trimSelection.setStop(i);
+        trimVideo.refreshUi();
+    }
+}

@@ -1,0 +1,61 @@
+package valvidor.videotomp3converter.audioconverter.activity;
+
+import android.content.Intent;
+import android.os.Messenger;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+
+import com.videor.converterr.R;
+
+import valvidor.videotomp3converter.audioconverter.util.FileUtils;
+
+/**
+ * Pauses playback, checks two preconditions, then starts the trim service and shows a progress
+ * dialog.
+ */
+final class TrimVideoTrimClickListener implements android.view.View.OnClickListener {
+    final TrimVideo trimVideo;
+
+    TrimVideoTrimClickListener(TrimVideo trimvideo) {
+        trimVideo = trimvideo;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Playback stops first, and the saved position survives whichever dialog follows.
+        trimVideo.playing = false;
+        trimVideo.playPauseButton.setImageResource(R.drawable.ic_play);
+        trimVideo.savedPosition = trimVideo.mediaPlayer.getCurrentPosition();
+        trimVideo.mediaPlayer.pause();
+        // While a conversion is flagged in preferences, a new job is refused and only a wait
+        // message is shown.
+        if (trimVideo.getSharedPreferences("all_media_converter_rating", 0).getBoolean("v2a_converting", false)) {
+            FragmentManager fragmentmanager = trimVideo.getSupportFragmentManager();
+            MessageDialogueFragment messagedialoguefragment = new MessageDialogueFragment(trimVideo.getString(R.string.wait), true);
+            messagedialoguefragment.show(fragmentmanager, "fragment_msg");
+        } else if (!trimVideo.trimSelection.isValid()) {
+            FragmentManager fragmentmanager1 = trimVideo.getSupportFragmentManager();
+            MessageDialogueFragment messagedialoguefragment1 = new MessageDialogueFragment(trimVideo.getString(R.string.invalid_timing), true);
+            messagedialoguefragment1.show(fragmentmanager1, "fragment_msg");
+        } else {
+            Intent intent = TrimVideo.buildTrimIntent(trimVideo);
+            String path = trimVideo.trimSelection.getFilename();
+            intent.putExtra("inputFileName", path);
+            intent.putExtra("outputFileName", FileUtils.getTargetFileNameTrim(path));
+            // The output name is kept on the activity as well as sent in the intent.
+            trimVideo.outputFileName = FileUtils.getTargetFileNameTrim(path);
+            // Selection times come from player positions in milliseconds. The service gets them
+            // divided by 1000, in seconds.
+            intent.putExtra("start", trimVideo.trimSelection.getStart() / 1000);
+            intent.putExtra("duration", trimVideo.trimSelection.getDuration() / 1000);
+            intent.putExtra("type", "trim");
+            // The Messenger wraps completionHander so the service can report back to this
+            // activity.
+            intent.putExtra("messenger", new Messenger(trimVideo.completionHander));
+            trimVideo.startService(intent);
+            FragmentManager fragmentmanager2 = trimVideo.getSupportFragmentManager();
+            ProgressDialogueFragment progressdialoguefragment = new ProgressDialogueFragment();
+            progressdialoguefragment.show(fragmentmanager2, "fragment_prog");
+        }
+    }
+}

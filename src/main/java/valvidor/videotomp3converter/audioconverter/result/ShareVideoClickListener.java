@@ -1,0 +1,29 @@
+package valvidor.videotomp3converter.audioconverter.result;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.videor.converterr.R;
+
+/**
+ * Offers the current video to other apps through a share chooser.
+ */
+final class ShareVideoClickListener implements View.OnClickListener
+    {
+        final PlayVideoActivity activity;
+
+        ShareVideoClickListener(PlayVideoActivity playvideoactivity)
+        {
+            activity = playvideoactivity;
+        }
+
+        public final void onClick(View view)
+        {
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.SEND");
+            Intent intent1 = intent.putExtra("android.intent.extra.STREAM", Uri.parse((!activity.videoPath.startsWith("file") && !activity.videoPath.startsWith("content") && !activity.videoPath.startsWith("FILE") && !activity.videoPath.startsWith("CONTENT") ? (new StringBuilder("file://")).append(activity.videoPath).toString() : activity.videoPath).toString()));
+            intent1.setType("video/*");
+            activity.startActivity(Intent.createChooser(intent1, activity.getResources().getString(R.string.share_file)));
+        }
+    }
