@@ -1,0 +1,17 @@
+package valvidor.videotomp3converter.audioconverter.activity;
+
+import android.view.View;
+
+final class TrimVideoSetStartListener implements android.view.View.OnClickListener {
+    final TrimVideo trimVideo;
+
+    TrimVideoSetStartListener(TrimVideo trimvideo) {
+        trimVideo = trimvideo;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        trimVideo.trimSelection.setStart(trimVideo.mediaPlayer.getCurrentPosition());
+        trimVideo.refreshUi();
+    }
+}

@@ -1,0 +1,15 @@
+package valvidor.videotomp3converter.audioconverter.result;
+
+import android.content.DialogInterface;
+
+final class TrimAudioDeleteCancelListener implements DialogInterface.OnClickListener {
+	final ResultTrimAudio audioFragment;
+
+	TrimAudioDeleteCancelListener(ResultTrimAudio fragment) {
+		audioFragment = fragment;
+	}
+
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
+	}
+}
