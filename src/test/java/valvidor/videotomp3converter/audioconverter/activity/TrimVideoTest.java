@@ -47,7 +47,7 @@ public class TrimVideoTest {
         TestMedia.runJob(service, () -> trim.getSupportFragmentManager().findFragmentByTag("fragment_msg") != null);
         assertEquals(trim.getString(R.string.saved_file, trim.outputFileName), message());
         assertTrue(trim.outputFileName.contains("/mp3 converter/trimmed video/clip"));
-        assertEquals(2.0, TestMedia.seconds(new File(trim.outputFileName)), 0.6);
+        assertEquals(2.0, TestMedia.seconds(new File(trim.outputFileName)), 0.3);
     }
 
     @Test
