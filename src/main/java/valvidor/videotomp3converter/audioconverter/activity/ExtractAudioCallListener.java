@@ -1,6 +1,7 @@
 package valvidor.videotomp3converter.audioconverter.activity;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 final class ExtractAudioCallListener extends PhoneStateListener {
     final ExtractAudio extractAudio;
@@ -11,11 +12,9 @@ final class ExtractAudioCallListener extends PhoneStateListener {
 
     // Pause playback when the phone starts ringing
     @Override
-    public final void onCallStateChanged(int i, String s) {
-        // State 1 is TelephonyManager.CALL_STATE_RINGING. Nothing here resumes playback after the
-        // call.
-        if(i == 1 && extractAudio.mediaPlayer.isPlaying())
+    public final void onCallStateChanged(int state, String number) {
+        if(state == TelephonyManager.CALL_STATE_RINGING && extractAudio.mediaPlayer.isPlaying())
             extractAudio.mediaPlayer.pause();
-        super.onCallStateChanged(i, s);
+        super.onCallStateChanged(state, number);
     }
 }

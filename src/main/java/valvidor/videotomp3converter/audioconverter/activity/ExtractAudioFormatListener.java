@@ -23,7 +23,8 @@ final class ExtractAudioFormatListener implements RadioGroup.OnCheckedChangeList
             // Advanced options return for MP3 unless simple mode is selected.
             if (extractAudio.modeGroup.getCheckedRadioButtonId() != R.id.simple)
                 extractAudio.advancedLayout.setVisibility(View.VISIBLE);
-            extractAudio.bitrateLayout.setVisibility(View.VISIBLE);
+            if ("vbr".equals(extractAudio.bitrateMode))
+                extractAudio.bitrateLayout.setVisibility(View.VISIBLE);
         } else if (checkedId == R.id.aac) {
             extractAudio.format = "aac";
             extractAudio.bitrateLayout.setVisibility(View.GONE);

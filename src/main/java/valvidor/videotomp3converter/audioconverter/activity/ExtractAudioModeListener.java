@@ -27,16 +27,17 @@ final class ExtractAudioModeListener implements RadioGroup.OnCheckedChangeListen
                 extractAudio.bitrateLayout.setVisibility(View.VISIBLE);
                 extractAudio.advancedLayout.setVisibility(View.VISIBLE);
             }
-            Toast.makeText(extractAudio.getApplicationContext(), extractAudio.getString(R.string.advanced_mode), 0).show();
+            Toast.makeText(extractAudio.getApplicationContext(), extractAudio.getString(R.string.advanced_mode), Toast.LENGTH_SHORT).show();
         } else if (checkedId == R.id.simple) {
-            // Simple mode keeps the bitrate panel only for MP3, and it always hides the advanced
-            // panel.
+            // Simple mode encodes VBR, keeps the bitrate panel only for MP3, and always hides
+            // the advanced panel.
+            extractAudio.bitrateGroup.check(R.id.vbr);
             if(extractAudio.formatGroup.getCheckedRadioButtonId() == R.id.mp3)
                 extractAudio.bitrateLayout.setVisibility(View.VISIBLE);
             else
                 extractAudio.bitrateLayout.setVisibility(View.GONE);
             extractAudio.advancedLayout.setVisibility(View.GONE);
-            Toast.makeText(extractAudio.getApplicationContext(), extractAudio.getString(R.string.simple_mode), 0).show();
+            Toast.makeText(extractAudio.getApplicationContext(), extractAudio.getString(R.string.simple_mode), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -26,28 +26,28 @@ final class ExtractAudioReceiver extends BroadcastReceiver {
         // A null intent is ignored.
         if (intent != null && intent.getAction().equals("test_broadcast")) {
             extractAudio.progressBar.setProgress(100);
-            Toast.makeText(extractAudio, extractAudio.getString(R.string.convetred_to_audio), 0).show();
-            String s = null;
+            Toast.makeText(extractAudio, extractAudio.getString(R.string.convetred_to_audio), Toast.LENGTH_SHORT).show();
+            String path = null;
             try {
-                // On RemoteException, s stays null, and nothing follows beyond the toast already
+                // On RemoteException, path stays null, and nothing follows beyond the toast already
                 // shown.
-                s = extractAudio.conversionService.getOutputPath();
+                path = extractAudio.conversionService.getOutputPath();
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
-            if (s != null)
-                if (!"try again".equals(s)) {
+            if (path != null)
+                if (!"try again".equals(path)) {
                     // The file is scanned before the result screen opens. This activity finishes,
                     // passing on its own pid.
-                    ExtractAudio.scanMedia(extractAudio, new File(s));
-                    int i = android.os.Process.myPid();
+                    ExtractAudio.scanMedia(extractAudio, new File(path));
+                    int pid = android.os.Process.myPid();
                     Intent intent2 = new Intent(extractAudio, ShowDialogueAudio.class);
-                    intent2.putExtra("file_path", s);
-                    intent2.putExtra("pid", i);
+                    intent2.putExtra("file_path", path);
+                    intent2.putExtra("pid", pid);
                     extractAudio.startActivity(intent2);
                     extractAudio.finish();
                 } else {
-                    Toast.makeText(extractAudio, extractAudio.getString(R.string.try_again), 0).show();
+                    Toast.makeText(extractAudio, extractAudio.getString(R.string.try_again), Toast.LENGTH_SHORT).show();
                 }
         }
     }

@@ -16,7 +16,7 @@ final class ExtractAudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
         // Runs for every change, from the user or from code. For example, progress 5 sets
         // qualityValue to 5, and the label reads the quality string followed by ": 5".
         extractAudio.qualityValue = i;
-        extractAudio.qualityText.setText((new StringBuilder(String.valueOf(extractAudio.getString(R.string.quality)))).append(": ").append(extractAudio.qualityValue).toString());
+        extractAudio.qualityText.setText(extractAudio.getString(R.string.quality) + ": " + extractAudio.qualityValue);
     }
 
     @Override

@@ -26,7 +26,6 @@ final class MainActivityDialogClickListener implements android.view.View.OnClick
         editor.putBoolean("ad_shown", false);
         // commit() writes synchronously, so the flag is stored before finish() runs.
         editor.commit();
-        String s = (new StringBuilder()).append(preferences.getBoolean("ad_shown", false)).toString();
         activity.finish();
     }
 }

@@ -1,6 +1,7 @@
 package valvidor.videotomp3converter.audioconverter.activity;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 /**
  * Holds its TrimVideo so that phone call-state changes can reach the activity's media player.
@@ -14,11 +15,9 @@ final class TrimVideoCallListener extends PhoneStateListener {
 
     // Pause playback when the phone starts ringing
     @Override
-    public final void onCallStateChanged(int i, String s) {
-        // State 1 is TelephonyManager.CALL_STATE_RINGING. Playback is not resumed here when the
-        // call ends.
-        if(i == 1 && trimVideo.mediaPlayer.isPlaying())
+    public final void onCallStateChanged(int state, String number) {
+        if(state == TelephonyManager.CALL_STATE_RINGING && trimVideo.mediaPlayer.isPlaying())
             trimVideo.mediaPlayer.pause();
-        super.onCallStateChanged(i, s);
+        super.onCallStateChanged(state, number);
     }
 }

@@ -15,12 +15,11 @@ final class TrimVideoProgressUpdater implements Runnable {
 
     @Override
     public final void run() {
-        long l = trimVideo.mediaPlayer.getDuration();
-        long l1 = trimVideo.mediaPlayer.getCurrentPosition();
-        trimVideo.durationText.setText("" + TimerUtils.milliSecondsToTimer(l));
-        trimVideo.currentTimeText.setText("" + TimerUtils.milliSecondsToTimer(l1));
-        int i = trimVideo.getProgressPercentage(l1, l);
-        trimVideo.progressBar.setProgress(i);
+        long duration = trimVideo.mediaPlayer.getDuration();
+        long position = trimVideo.mediaPlayer.getCurrentPosition();
+        trimVideo.durationText.setText(TimerUtils.milliSecondsToTimer(duration));
+        trimVideo.currentTimeText.setText(TimerUtils.milliSecondsToTimer(position));
+        trimVideo.progressBar.setProgress(trimVideo.getProgressPercentage(position, duration));
         // This self-repost refreshes the clock labels and progress bar ten times a second.
         trimVideo.handler.postDelayed(this, 100L);
     }

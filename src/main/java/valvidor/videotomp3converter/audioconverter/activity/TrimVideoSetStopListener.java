@@ -12,8 +12,7 @@ final class TrimVideoSetStopListener implements android.view.View.OnClickListene
     @Override
     public final void onClick(View view) {
         // The stop mark is the player's current position in milliseconds, shown through refreshUi.
-        int i = trimVideo.mediaPlayer.getCurrentPosition();
-        trimVideo.trimSelection.setStop(i);
+        trimVideo.trimSelection.setStop(trimVideo.mediaPlayer.getCurrentPosition());
         trimVideo.refreshUi();
     }
 }

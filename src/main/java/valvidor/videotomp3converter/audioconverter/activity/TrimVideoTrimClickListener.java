@@ -2,7 +2,6 @@ package valvidor.videotomp3converter.audioconverter.activity;
 
 import android.content.Intent;
 import android.os.Messenger;
-import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.videor.converterr.R;
@@ -30,20 +29,16 @@ final class TrimVideoTrimClickListener implements android.view.View.OnClickListe
         // While a conversion is flagged in preferences, a new job is refused and only a wait
         // message is shown.
         if (trimVideo.getSharedPreferences("all_media_converter_rating", 0).getBoolean("v2a_converting", false)) {
-            FragmentManager fragmentmanager = trimVideo.getSupportFragmentManager();
-            MessageDialogueFragment messagedialoguefragment = new MessageDialogueFragment(trimVideo.getString(R.string.wait), true);
-            messagedialoguefragment.show(fragmentmanager, "fragment_msg");
+            new MessageDialogueFragment(trimVideo.getString(R.string.wait), true).show(trimVideo.getSupportFragmentManager(), "fragment_msg");
         } else if (!trimVideo.trimSelection.isValid()) {
-            FragmentManager fragmentmanager1 = trimVideo.getSupportFragmentManager();
-            MessageDialogueFragment messagedialoguefragment1 = new MessageDialogueFragment(trimVideo.getString(R.string.invalid_timing), true);
-            messagedialoguefragment1.show(fragmentmanager1, "fragment_msg");
+            new MessageDialogueFragment(trimVideo.getString(R.string.invalid_timing), true).show(trimVideo.getSupportFragmentManager(), "fragment_msg");
         } else {
             Intent intent = TrimVideo.buildTrimIntent(trimVideo);
             String path = trimVideo.trimSelection.getFilename();
             intent.putExtra("inputFileName", path);
-            intent.putExtra("outputFileName", FileUtils.getTargetFileNameTrim(path));
             // The output name is kept on the activity as well as sent in the intent.
             trimVideo.outputFileName = FileUtils.getTargetFileNameTrim(path);
+            intent.putExtra("outputFileName", trimVideo.outputFileName);
             // Selection times come from player positions in milliseconds. The service gets them
             // divided by 1000, in seconds.
             intent.putExtra("start", trimVideo.trimSelection.getStart() / 1000);
@@ -53,9 +48,7 @@ final class TrimVideoTrimClickListener implements android.view.View.OnClickListe
             // activity.
             intent.putExtra("messenger", new Messenger(trimVideo.completionHander));
             trimVideo.startService(intent);
-            FragmentManager fragmentmanager2 = trimVideo.getSupportFragmentManager();
-            ProgressDialogueFragment progressdialoguefragment = new ProgressDialogueFragment();
-            progressdialoguefragment.show(fragmentmanager2, "fragment_prog");
+            new ProgressDialogueFragment().show(trimVideo.getSupportFragmentManager(), "fragment_prog");
         }
     }
 }

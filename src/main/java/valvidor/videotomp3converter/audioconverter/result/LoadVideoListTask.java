@@ -36,6 +36,8 @@ final class LoadVideoListTask extends AsyncTask<String, Void, Cursor> {
 
 	@Override
 	protected void onPostExecute(Cursor cursor) {
+		if (video.cursor != null)
+			video.cursor.close();
 		video.cursor = cursor;
 		video.listView.setAdapter(new SimpleCursorAdapter(video.getActivity(), R.layout.row_video, cursor,
 				new String[] {"title"}, new int[] {R.id.video_title}, 0));

@@ -67,7 +67,7 @@ public class ResultTrimAudio extends Fragment{
         			Bundle b = new Bundle();
         			b.putString("url", trimPath);
         			t.putExtras(b);
-        			startActivity(t);
+        			startActivityForResult(t, 1);
         			
         		} catch (Exception e) {}
                 return true;
@@ -75,7 +75,7 @@ public class ResultTrimAudio extends Fragment{
             case R.id.menu_share:
             	Intent share = new Intent();
         		share.setAction(Intent.ACTION_SEND);
-        		share.putExtra(Intent.EXTRA_STREAM, Uri.parse(filePath));
+        		share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));
         		share.setType("audio/*");
         		startActivity(Intent.createChooser(share,
         				getResources().getString(R.string.share_file)));
@@ -95,10 +95,10 @@ public class ResultTrimAudio extends Fragment{
 	             	File k = new File(filePath); 
 	    			long filesize = k.length();
 	    			String filename = k.getName();
-	    			// Despite its name, this holds the file name without its last extension, e.g.
-	    			// "clip.trim.mp3" becomes "clip.trim", and it is used as TITLE. A name with no
-	    			// dot makes lastIndexOf return -1, and substring then throws.
-	    			String extension = filename.substring(0,filename.lastIndexOf("."));
+	    			// The file name without its last extension, e.g. "clip.trim.mp3" becomes
+	    			// "clip.trim". A name with no dot makes lastIndexOf return -1, and substring
+	    			// then throws.
+	    			String title = filename.substring(0,filename.lastIndexOf("."));
 	    			String mimetype;
 	    			// The MIME type is chosen by a case-sensitive suffix match, so ".MP3" or any
 	    			// other suffix falls back to "audio/mpeg".
@@ -113,10 +113,9 @@ public class ResultTrimAudio extends Fragment{
 	    			else{mimetype = "audio/mpeg";}
 	    			
 	    	        String artist = getResources().getText(R.string.artist_name)+"";
-	    	        File newSoundFile = new File(Uri.fromFile(new File(filePath)).toString());
 	    	        ContentValues values = new ContentValues();
 	    	        values.put(MediaStore.MediaColumns.DATA, filePath);
-	    	        values.put(MediaStore.MediaColumns.TITLE, extension);
+	    	        values.put(MediaStore.MediaColumns.TITLE, title);
 	    	        values.put(MediaStore.MediaColumns.SIZE,filesize);
 	    	        values.put(MediaStore.MediaColumns.MIME_TYPE, mimetype);
 	    	        values.put(MediaStore.Audio.AudioColumns.ARTIST, artist);
@@ -127,7 +126,7 @@ public class ResultTrimAudio extends Fragment{
 	    	        values.put(MediaStore.Audio.AudioColumns.IS_MUSIC, true);
 	    	        // getContentUriForPath picks the internal or external audio table from the
 	    	        // path, and the new row is inserted there.
-	    	        Uri uri = MediaStore.Audio.Media.getContentUriForPath(newSoundFile.getAbsolutePath());
+	    	        Uri uri = MediaStore.Audio.Media.getContentUriForPath(filePath);
 	    	        Uri newUri = getActivity().getContentResolver().insert(uri, values);
 	    	        // The row that was just inserted becomes the default ringtone, and the toast
 	    	        // is shown afterwards.
@@ -193,7 +192,6 @@ public class ResultTrimAudio extends Fragment{
 	    // Only request code 1 rescans the directory and rebinds a new adapter; every code still
 	    // reaches super.
 	    if(requestCode  == 1){
-	    	String trimmedDirectory = Environment.getExternalStorageDirectory().toString()+"/mp3 converter/trimmed audio";
 			audioNames = FileUtils.getFileList(trimmedDirectory);
 			audioPaths = FileUtils.getFilePathList(trimmedDirectory);
 	        adapter = new ResultTrimAudioAdapter(this,getActivity().getApplicationContext(), audioNames);
@@ -228,5 +226,11 @@ public class ResultTrimAudio extends Fragment{
 			
         return rootView;
 	 }
+
+	@Override
+	public void onDestroyView() {
+		mediaPlayer.release();
+		super.onDestroyView();
+	}
 	
 }

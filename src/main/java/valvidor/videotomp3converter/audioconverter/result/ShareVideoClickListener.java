@@ -22,8 +22,8 @@ final class ShareVideoClickListener implements View.OnClickListener
         {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
-            Intent intent1 = intent.putExtra("android.intent.extra.STREAM", Uri.parse((!activity.videoPath.startsWith("file") && !activity.videoPath.startsWith("content") && !activity.videoPath.startsWith("FILE") && !activity.videoPath.startsWith("CONTENT") ? (new StringBuilder("file://")).append(activity.videoPath).toString() : activity.videoPath).toString()));
-            intent1.setType("video/*");
-            activity.startActivity(Intent.createChooser(intent1, activity.getResources().getString(R.string.share_file)));
+            intent.putExtra("android.intent.extra.STREAM", Uri.parse(!activity.videoPath.startsWith("file") && !activity.videoPath.startsWith("content") && !activity.videoPath.startsWith("FILE") && !activity.videoPath.startsWith("CONTENT") ? "file://" + activity.videoPath : activity.videoPath));
+            intent.setType("video/*");
+            activity.startActivity(Intent.createChooser(intent, activity.getResources().getString(R.string.share_file)));
         }
     }

@@ -16,9 +16,9 @@ final class TrimVideoLongClickListener implements AdapterView.OnItemLongClickLis
         this.task = task;
     }
 
-    public final boolean onItemLongClick(AdapterView<?> arg0, View arg1,
+    public final boolean onItemLongClick(AdapterView<?> parent, View view,
                                          int pos, long id) {
-        task.video.onContextPopupMenu(arg1.findViewById(R.id.video_more),
+        task.video.onContextPopupMenu(view.findViewById(R.id.video_more),
                 pos);
         return true;
     }

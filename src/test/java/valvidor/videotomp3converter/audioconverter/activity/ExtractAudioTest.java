@@ -45,10 +45,11 @@ public class ExtractAudioTest {
         assertEquals("8 0 0", panels(activity));
         activity.findViewById(R.id.aac).performClick();
         assertEquals("8 8 0", panels(activity));
-        activity.findViewById(R.id.simple).performClick();
         activity.findViewById(R.id.mp3).performClick();
-        assertEquals("0 8 0", panels(activity));
-        assertEquals("mp3 cbr", activity.format + " " + activity.bitrateMode);
+        assertEquals("8 0 0", panels(activity));
+        activity.findViewById(R.id.simple).performClick();
+        assertEquals("0 8 8", panels(activity));
+        assertEquals("mp3 vbr", activity.format + " " + activity.bitrateMode);
         ((SeekBar) activity.findViewById(R.id.quality)).setProgress(7);
         assertEquals(activity.getString(R.string.quality) + ": 7", activity.qualityText.getText().toString());
         assertEquals(7, activity.qualityValue);

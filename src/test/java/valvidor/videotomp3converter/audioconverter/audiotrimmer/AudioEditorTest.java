@@ -3,6 +3,8 @@ package valvidor.videotomp3converter.audioconverter.audiotrimmer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -24,13 +26,17 @@ import valvidor.videotomp3converter.audioconverter.service.ConversionService;
 @RunWith(RobolectricTestRunner.class)
 public class AudioEditorTest {
     @Test
-    public void cutsFromTheAudioListIntoTheTrimmedAudioList() throws Exception {
-        TestMedia.make("audio", "song.mp3");
+    public void cutPartJoinsTheTrimmedAudioListOnReturn() throws Exception {
+        TestMedia.make("trimmed audio", "song.mp3");
         ServiceController<ConversionService> service = Robolectric.buildService(ConversionService.class).create();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ListView) main.findViewById(R.id.ex_audio_listview)).getChildAt(0).findViewById(R.id.audio_more).performClick();
+        main.findViewById(R.id.tab_trimmed_audio).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = (ListView) main.findViewById(R.id.ex_audio_listview);
+        list.getChildAt(0).findViewById(R.id.audio_more).performClick();
         TestMedia.choose(main.getString(R.string.cut));
-        AudioEditor editor = Robolectric.buildActivity(AudioEditor.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Intent cut = shadowOf(main).getNextStartedActivity();
+        AudioEditor editor = Robolectric.buildActivity(AudioEditor.class, cut).setup().get();
         TestMedia.mark(editor.findViewById(R.id.set_start), editor.mediaPlayer, 1000);
         TestMedia.mark(editor.findViewById(R.id.set_stop), editor.mediaPlayer, 3000);
         editor.findViewById(R.id.save).performClick();
@@ -38,8 +44,7 @@ public class AudioEditorTest {
         TestMedia.runJob(service, () -> saved.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(saved, ShadowToast.getTextOfLatestToast());
         assertEquals(2.0, TestMedia.seconds(new File(editor.outputFileName)), 0.3);
-        main.findViewById(R.id.tab_trimmed_audio).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, ((ListView) main.findViewById(R.id.ex_audio_listview)).getCount());
+        shadowOf(main).receiveResult(cut, Activity.RESULT_CANCELED, null);
+        assertEquals(2, list.getCount());
     }
 }
