@@ -8,6 +8,7 @@ import android.widget.SimpleCursorAdapter;
 
 import com.videor.converterr.R;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import valvidor.videotomp3converter.audioconverter.util.FileUtils;
@@ -26,11 +27,10 @@ final class LoadVideoListTask extends AsyncTask<String, Void, Cursor> {
 	@Override
 	protected Cursor doInBackground(String... dirPath) {
 		String dir = Environment.getExternalStorageDirectory() + "/mp3 converter/" + dirPath[0];
-		ArrayList<String> names = FileUtils.getFileList(dir);
 		ArrayList<String> paths = FileUtils.getFilePathList(dir);
 		MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "_data", "title"});
 		for (int i = 0; i < paths.size(); i++)
-			cursor.addRow(new Object[] {i, paths.get(i), names.get(i)});
+			cursor.addRow(new Object[] {i, paths.get(i), new File(paths.get(i)).getName()});
 		return cursor;
 	}
 
