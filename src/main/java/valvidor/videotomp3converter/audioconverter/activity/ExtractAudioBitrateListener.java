@@ -17,12 +17,12 @@ final class ExtractAudioBitrateListener implements RadioGroup.OnCheckedChangeLis
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radiogroup, int i) {
-        if (i == R.id.vbr) {
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        if (checkedId == R.id.vbr) {
             extractAudio.bitrateMode = "vbr";
             extractAudio.bitrateLayout.setVisibility(View.VISIBLE);
             extractAudio.cbrLayout.setVisibility(View.GONE);
-        } else if (i == R.id.cbr) {
+        } else if (checkedId == R.id.cbr) {
             extractAudio.bitrateMode = "cbr";
             extractAudio.bitrateLayout.setVisibility(View.GONE);
             extractAudio.cbrLayout.setVisibility(View.VISIBLE);

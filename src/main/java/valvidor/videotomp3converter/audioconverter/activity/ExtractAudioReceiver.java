@@ -41,10 +41,10 @@ final class ExtractAudioReceiver extends BroadcastReceiver {
                     // passing on its own pid.
                     ExtractAudio.scanMedia(extractAudio, new File(path));
                     int pid = android.os.Process.myPid();
-                    Intent intent2 = new Intent(extractAudio, ShowDialogueAudio.class);
-                    intent2.putExtra("file_path", path);
-                    intent2.putExtra("pid", pid);
-                    extractAudio.startActivity(intent2);
+                    Intent show = new Intent(extractAudio, ShowDialogueAudio.class);
+                    show.putExtra("file_path", path);
+                    show.putExtra("pid", pid);
+                    extractAudio.startActivity(show);
                     extractAudio.finish();
                 } else {
                     Toast.makeText(extractAudio, extractAudio.getString(R.string.try_again), Toast.LENGTH_SHORT).show();

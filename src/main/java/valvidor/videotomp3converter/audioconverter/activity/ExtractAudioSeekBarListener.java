@@ -12,18 +12,18 @@ final class ExtractAudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Runs for every change, from the user or from code. For example, progress 5 sets
         // qualityValue to 5, and the label reads the quality string followed by ": 5".
-        extractAudio.qualityValue = i;
+        extractAudio.qualityValue = progress;
         extractAudio.qualityText.setText(extractAudio.getString(R.string.quality) + ": " + extractAudio.qualityValue);
     }
 
     @Override
-    public final void onStartTrackingTouch(SeekBar seekbar) {
+    public final void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     @Override
-    public final void onStopTrackingTouch(SeekBar seekbar) {
+    public final void onStopTrackingTouch(SeekBar seekBar) {
     }
 }

@@ -13,11 +13,11 @@ final class MainActivityDialogClickListener implements android.view.View.OnClick
     private final SharedPreferences.Editor editor;
     private final SharedPreferences preferences;
 
-    MainActivityDialogClickListener(MainActivity mainactivity, Dialog dialog1, SharedPreferences.Editor editor1, SharedPreferences sharedpreferences) {
+    MainActivityDialogClickListener(MainActivity mainactivity, Dialog dialog, SharedPreferences.Editor editor, SharedPreferences preferences) {
         activity = mainactivity;
-        dialog = dialog1;
-        editor = editor1;
-        preferences = sharedpreferences;
+        this.dialog = dialog;
+        this.editor = editor;
+        this.preferences = preferences;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class TrimVideo extends FragmentActivity {
     TextView stopText;
     ProgressBar progressBar;
     final Handler handler = new Handler();
-    final Handler completionHander = new TrimVideoCompletionHandler(this);
+    final Handler completionHandler = new TrimVideoCompletionHandler(this);
     TrimSelection trimSelection;
     String outputFileName;
     private TrimVideoProgressUpdater progressUpdater;

@@ -44,9 +44,9 @@ final class TrimVideoTrimClickListener implements android.view.View.OnClickListe
             intent.putExtra("start", trimVideo.trimSelection.getStart() / 1000);
             intent.putExtra("duration", trimVideo.trimSelection.getDuration() / 1000);
             intent.putExtra("type", "trim");
-            // The Messenger wraps completionHander so the service can report back to this
+            // The Messenger wraps completionHandler so the service can report back to this
             // activity.
-            intent.putExtra("messenger", new Messenger(trimVideo.completionHander));
+            intent.putExtra("messenger", new Messenger(trimVideo.completionHandler));
             trimVideo.startService(intent);
             new ProgressDialogueFragment().show(trimVideo.getSupportFragmentManager(), "fragment_prog");
         }

@@ -18,8 +18,8 @@ final class ExAudioDeleteListener implements DialogInterface.OnClickListener{
 	final ResultExAudio audioFragment;
 	private final String filePath;
 
-	ExAudioDeleteListener(ResultExAudio myaudioList, String filePath) {
-		audioFragment = myaudioList;
+	ExAudioDeleteListener(ResultExAudio resultexaudio, String filePath) {
+		audioFragment = resultexaudio;
 		this.filePath = filePath;
 	}
 

@@ -60,14 +60,13 @@ public class ResultTrimAudio extends Fragment{
         switch (item.getItemId()) {
             case R.id.menu_cut:
                 try {
-                	String trimPath    = filePath;
         			// The editor gets the file path under the "url" key; any exception while
         			// starting it is dropped.
-        			Intent t = new Intent(getActivity(),AudioEditor.class);
-        			Bundle b = new Bundle();
-        			b.putString("url", trimPath);
-        			t.putExtras(b);
-        			startActivityForResult(t, 1);
+        			Intent cut = new Intent(getActivity(),AudioEditor.class);
+        			Bundle extras = new Bundle();
+        			extras.putString("url", filePath);
+        			cut.putExtras(extras);
+        			startActivityForResult(cut, 1);
         			
         		} catch (Exception e) {}
                 return true;
@@ -92,9 +91,9 @@ public class ResultTrimAudio extends Fragment{
                 alert.show();
             	return true;
             case R.id.menu_set_as_ring_tone:
-	             	File k = new File(filePath); 
-	    			long filesize = k.length();
-	    			String filename = k.getName();
+	             	File ringtone = new File(filePath);
+	    			long filesize = ringtone.length();
+	    			String filename = ringtone.getName();
 	    			// The file name without its last extension, e.g. "clip.trim.mp3" becomes
 	    			// "clip.trim". A name with no dot makes lastIndexOf return -1, and substring
 	    			// then throws.
@@ -138,15 +137,15 @@ public class ResultTrimAudio extends Fragment{
             case R.id.menu_delete:
             	// Only confirmation happens here; the file is deleted in TrimAudioDeleteListener
             	// when OK is pressed.
-            	AlertDialog.Builder builder2 = new AlertDialog.Builder(getActivity());
-           	    builder2.setTitle(getString(R.string.are_you_sure));
-                builder2.setMessage(getString(R.string.delete_the_file))
+            	AlertDialog.Builder confirm = new AlertDialog.Builder(getActivity());
+           	    confirm.setTitle(getString(R.string.are_you_sure));
+                confirm.setMessage(getString(R.string.delete_the_file))
                 	   .setCancelable(false)
                        .setPositiveButton(android.R.string.ok,new TrimAudioDeleteListener(this,filePath))
                        .setNegativeButton(android.R.string.cancel, new TrimAudioDeleteCancelListener(this));
                
-                AlertDialog alert2 = builder2.create();
-                alert2.show();
+                AlertDialog confirmDialog = confirm.create();
+                confirmDialog.show();
                 return true;
 
             

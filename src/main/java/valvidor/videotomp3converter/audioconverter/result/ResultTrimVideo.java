@@ -74,14 +74,14 @@ public class ResultTrimVideo extends Fragment {
 		case R.id.menu_delete:
 			// Only confirmation happens here; TrimVideoDeleteListener does the delete when OK is
 			// pressed.
-			AlertDialog.Builder builder2 = new AlertDialog.Builder(video.getActivity());
-			builder2.setTitle(video.getString(R.string.are_you_sure));
-			builder2.setMessage(video.getString(R.string.delete_the_file))
+			AlertDialog.Builder confirm = new AlertDialog.Builder(video.getActivity());
+			confirm.setTitle(video.getString(R.string.are_you_sure));
+			confirm.setMessage(video.getString(R.string.delete_the_file))
 					.setCancelable(false)
 					.setPositiveButton(android.R.string.ok, new TrimVideoDeleteListener(video, filePath))
 					.setNegativeButton(android.R.string.cancel, new TrimVideoDeleteCancelListener(video));
-			AlertDialog alert2 = builder2.create();
-			alert2.show();
+			AlertDialog confirmDialog = confirm.create();
+			confirmDialog.show();
 			return true;
 		case R.id.menu_extract:
 			Intent extract = new Intent(video.getActivity(), ExtractAudio.class);
@@ -118,7 +118,7 @@ public class ResultTrimVideo extends Fragment {
 		}
 	}
 
-	public void call_loadVideo_list(String dirPath) {
+	public void loadVideoList(String dirPath) {
 		// An unfinished earlier load is cancelled, so only the newest task should fill the list.
 		if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
 			loadTask.cancel(true);
@@ -167,7 +167,7 @@ public class ResultTrimVideo extends Fragment {
 		listView = (ListView) rootView.findViewById(R.id.trim_video_listview);
 		// This directory name is relative and is handed to the load task unchanged.
 		String dirPath = "trimmed video";
-		call_loadVideo_list(dirPath);
+		loadVideoList(dirPath);
 
 		return rootView;
 	}

@@ -18,8 +18,8 @@ final class TrimAudioDeleteListener implements DialogInterface.OnClickListener{
 	final ResultTrimAudio audioFragment;
 	private final String filePath;
 
-	TrimAudioDeleteListener(ResultTrimAudio myaudioList, String filePath) {
-		this.audioFragment = myaudioList;
+	TrimAudioDeleteListener(ResultTrimAudio resulttrimaudio, String filePath) {
+		this.audioFragment = resulttrimaudio;
 		this.filePath = filePath;
 	}
 

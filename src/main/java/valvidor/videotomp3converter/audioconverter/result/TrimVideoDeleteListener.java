@@ -20,6 +20,6 @@ final class TrimVideoDeleteListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		video.removeFile(filePath);
 		ResultTrimVideo.deleteFileFromMediaStore(video.getActivity(), video.getActivity().getContentResolver(), new File(filePath));
-		video.call_loadVideo_list("trimmed video");
+		video.loadVideoList("trimmed video");
 	}
 }
