@@ -71,7 +71,7 @@ public class MainActivity extends FragmentActivity {
 
     @Override
     public void onBackPressed() {
-        SharedPreferences preferences = getSharedPreferences("all_media_converter_rating", 0);
+        SharedPreferences preferences = getSharedPreferences("all_media_converter_rating", MODE_PRIVATE);
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.exit_dialog);
         dialog.findViewById(R.id.exit).setOnClickListener(new MainActivityDialogClickListener(this, dialog, preferences.edit(), preferences));

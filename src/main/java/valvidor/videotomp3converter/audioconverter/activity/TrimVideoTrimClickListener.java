@@ -1,5 +1,6 @@
 package valvidor.videotomp3converter.audioconverter.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Messenger;
 import android.view.View;
@@ -28,7 +29,7 @@ final class TrimVideoTrimClickListener implements android.view.View.OnClickListe
         trimVideo.mediaPlayer.pause();
         // While a conversion is flagged in preferences, a new job is refused and only a wait
         // message is shown.
-        if (trimVideo.getSharedPreferences("all_media_converter_rating", 0).getBoolean("v2a_converting", false)) {
+        if (trimVideo.getSharedPreferences("all_media_converter_rating", Context.MODE_PRIVATE).getBoolean("v2a_converting", false)) {
             new MessageDialogueFragment(trimVideo.getString(R.string.wait), true).show(trimVideo.getSupportFragmentManager(), "fragment_msg");
         } else if (!trimVideo.trimSelection.isValid()) {
             new MessageDialogueFragment(trimVideo.getString(R.string.invalid_timing), true).show(trimVideo.getSupportFragmentManager(), "fragment_msg");

@@ -111,7 +111,7 @@ public class ResultTrimAudio extends Fragment{
 	    				mimetype = "audio/aac";}
 	    			else{mimetype = "audio/mpeg";}
 	    			
-	    	        String artist = getResources().getText(R.string.artist_name)+"";
+	    	        String artist = getString(R.string.artist_name);
 	    	        ContentValues values = new ContentValues();
 	    	        values.put(MediaStore.MediaColumns.DATA, filePath);
 	    	        values.put(MediaStore.MediaColumns.TITLE, title);

@@ -53,8 +53,8 @@ public class ResultTrimVideo extends Fragment {
 			return true;
 		case R.id.menu_share:
 			Intent share = new Intent();
-			share.setAction("android.intent.action.SEND");
-			share.putExtra("android.intent.extra.STREAM",
+			share.setAction(Intent.ACTION_SEND);
+			share.putExtra(Intent.EXTRA_STREAM,
 					Uri.parse(!filePath.startsWith("file") && !filePath.startsWith("content")
 							&& !filePath.startsWith("FILE") && !filePath.startsWith("CONTENT") ? "file://" + filePath : filePath));
 			share.setType("video/*");

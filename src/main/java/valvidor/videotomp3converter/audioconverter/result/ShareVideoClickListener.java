@@ -21,8 +21,8 @@ final class ShareVideoClickListener implements View.OnClickListener
         public final void onClick(View view)
         {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.STREAM", Uri.parse(!activity.videoPath.startsWith("file") && !activity.videoPath.startsWith("content") && !activity.videoPath.startsWith("FILE") && !activity.videoPath.startsWith("CONTENT") ? "file://" + activity.videoPath : activity.videoPath));
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(!activity.videoPath.startsWith("file") && !activity.videoPath.startsWith("content") && !activity.videoPath.startsWith("FILE") && !activity.videoPath.startsWith("CONTENT") ? "file://" + activity.videoPath : activity.videoPath));
             intent.setType("video/*");
             activity.startActivity(Intent.createChooser(intent, activity.getResources().getString(R.string.share_file)));
         }

@@ -53,7 +53,7 @@ public class ConversionService extends IntentService {
             }
             return;
         }
-        SharedPreferences preferences = getSharedPreferences("all_media_converter_rating", 0);
+        SharedPreferences preferences = getSharedPreferences("all_media_converter_rating", MODE_PRIVATE);
         preferences.edit().putBoolean("v2a_converting", true).commit();
         if ("aac".equals(intent.getStringExtra("format"))) {
             audio.setCodec("aac");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -32,7 +33,7 @@ public class MainActivityTest {
         assertEquals(ExtractAudio.class.getName(), extract.getComponent().getClassName());
         assertEquals("/sdcard/clip.mp4", extract.getStringExtra("videofilename"));
 
-        SharedPreferences preferences = main.getSharedPreferences("all_media_converter_rating", 0);
+        SharedPreferences preferences = main.getSharedPreferences("all_media_converter_rating", Context.MODE_PRIVATE);
         preferences.edit().putBoolean("ad_shown", true).commit();
         main.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.exit).performClick();

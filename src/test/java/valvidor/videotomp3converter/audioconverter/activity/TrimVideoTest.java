@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -57,7 +58,7 @@ public class TrimVideoTest {
         trim.findViewById(R.id.trim).performClick();
         assertEquals(trim.getString(R.string.invalid_timing), message());
         TestMedia.mark(trim.findViewById(R.id.set_stop), trim.mediaPlayer, 1000);
-        trim.getSharedPreferences("all_media_converter_rating", 0).edit().putBoolean("v2a_converting", true).commit();
+        trim.getSharedPreferences("all_media_converter_rating", Context.MODE_PRIVATE).edit().putBoolean("v2a_converting", true).commit();
         trim.findViewById(R.id.trim).performClick();
         assertEquals(trim.getString(R.string.wait), message());
         assertNull(shadowOf(trim).getNextStartedService());
