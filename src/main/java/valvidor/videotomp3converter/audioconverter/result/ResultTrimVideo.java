@@ -150,11 +150,9 @@ public class ResultTrimVideo extends Fragment {
 		File file = new File(path);
 		boolean deleted = file.delete();
 		if (deleted) {
-			Toast toast2 = Toast.makeText(getActivity(), getString(R.string.file_deleted), Toast.LENGTH_SHORT);
-			toast2.show();
+			Toast.makeText(getActivity(), getString(R.string.file_deleted), Toast.LENGTH_SHORT).show();
 		} else {
-			Toast toast = Toast.makeText(getActivity(),getString(R.string.sorry_unable_to_delete),Toast.LENGTH_SHORT);
-			toast.show();
+			Toast.makeText(getActivity(),getString(R.string.sorry_unable_to_delete),Toast.LENGTH_SHORT).show();
 		}
 	}
 

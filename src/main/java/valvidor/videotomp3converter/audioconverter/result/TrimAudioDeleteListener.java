@@ -31,8 +31,7 @@ final class TrimAudioDeleteListener implements DialogInterface.OnClickListener{
 		boolean deleted = file.delete();
 
 		if (deleted) {
-			Toast toast2 = Toast.makeText(audioFragment.getActivity(), audioFragment.getString(R.string.file_deleted), Toast.LENGTH_SHORT);
-			toast2.show();
+			Toast.makeText(audioFragment.getActivity(), audioFragment.getString(R.string.file_deleted), Toast.LENGTH_SHORT).show();
 			// Remove the deleted file from the media store and reload the list.
 			ContentResolver contentResolver = audioFragment.getActivity().getApplicationContext().getContentResolver();
 
@@ -47,9 +46,8 @@ final class TrimAudioDeleteListener implements DialogInterface.OnClickListener{
 			audioFragment.listView.setAdapter(audioFragment.adapter);
 
 		} else {
-			Toast toast = Toast.makeText(audioFragment.getActivity(),
-					audioFragment.getString(R.string.sorry_unable_to_delete), Toast.LENGTH_SHORT);
-			toast.show();
+			Toast.makeText(audioFragment.getActivity(),
+					audioFragment.getString(R.string.sorry_unable_to_delete), Toast.LENGTH_SHORT).show();
 		}
 
 	}
