@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Dismisses the dialog and finishes MainActivity after storing ad_shown as false.
  */
-final class MainActivityDialogClickListener implements android.view.View.OnClickListener {
+final class MainActivityDialogClickListener implements View.OnClickListener {
     final MainActivity activity;
     private final Dialog dialog;
     private final SharedPreferences.Editor editor;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.videor.converterr.R;
 
-final class TrimVideoCompletionListener implements android.media.MediaPlayer.OnCompletionListener {
+final class TrimVideoCompletionListener implements MediaPlayer.OnCompletionListener {
     final TrimVideo trimVideo;
 
     TrimVideoCompletionListener(TrimVideo trimvideo) {

@@ -7,7 +7,7 @@ import com.videor.converterr.R;
 /**
  * Toggles playback using the shared playing flag. The ad is visible only while paused.
  */
-final class TrimVideoPlayPauseListener implements android.view.View.OnClickListener {
+final class TrimVideoPlayPauseListener implements View.OnClickListener {
     final TrimVideo trimVideo;
 
     TrimVideoPlayPauseListener(TrimVideo trimvideo) {

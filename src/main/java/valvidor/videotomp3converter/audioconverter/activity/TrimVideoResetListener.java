@@ -2,7 +2,7 @@ package valvidor.videotomp3converter.audioconverter.activity;
 
 import android.view.View;
 
-final class TrimVideoResetListener implements android.view.View.OnClickListener {
+final class TrimVideoResetListener implements View.OnClickListener {
     final TrimVideo trimVideo;
 
     TrimVideoResetListener(TrimVideo trimvideo) {

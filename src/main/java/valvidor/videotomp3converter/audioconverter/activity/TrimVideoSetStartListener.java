@@ -2,7 +2,7 @@ package valvidor.videotomp3converter.audioconverter.activity;
 
 import android.view.View;
 
-final class TrimVideoSetStartListener implements android.view.View.OnClickListener {
+final class TrimVideoSetStartListener implements View.OnClickListener {
     final TrimVideo trimVideo;
 
     TrimVideoSetStartListener(TrimVideo trimvideo) {

@@ -2,7 +2,7 @@ package valvidor.videotomp3converter.audioconverter.activity;
 
 import android.view.View;
 
-final class TrimVideoSetStopListener implements android.view.View.OnClickListener {
+final class TrimVideoSetStopListener implements View.OnClickListener {
     final TrimVideo trimVideo;
 
     TrimVideoSetStopListener(TrimVideo trimvideo) {

@@ -13,7 +13,7 @@ import valvidor.videotomp3converter.audioconverter.util.FileUtils;
  * Pauses playback, checks two preconditions, then starts the trim service and shows a progress
  * dialog.
  */
-final class TrimVideoTrimClickListener implements android.view.View.OnClickListener {
+final class TrimVideoTrimClickListener implements View.OnClickListener {
     final TrimVideo trimVideo;
 
     TrimVideoTrimClickListener(TrimVideo trimvideo) {
